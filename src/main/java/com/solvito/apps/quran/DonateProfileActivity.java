@@ -294,7 +294,7 @@ public class DonateProfileActivity extends AppCompatActivity {
 			@Override
 			public void onClick(View _view) {
 				share = text_mosque_name.getText().toString().concat("\n".concat(text_location.getText().toString()));
-				share = share.concat("\n".concat("Bkash: ".concat(text_bkash.getText().toString().concat("(".concat(text_bkash_type.getText().toString().concat(")".concat("\n".concat("Rocket: ".concat(text_rocket.getText().toString())))))))));
+				share = share.concat("\n".concat("Bkash: ".concat(text_bkash.getText().toString().concat(text_bkash_type.getText().toString().concat("\n".concat("Rocket: ".concat(text_rocket.getText().toString())))))));
 				share = share.concat("\n".concat("Bank Details: ".concat(text_bank_detail.getText().toString().concat("\n".concat("Paypal Donate: ".concat(paypal_btn_link))))));
 				share = share.concat("\n".concat("Contact: ".concat(text_contact.getText().toString().concat("\n".concat("Email: ".concat(text_email.getText().toString().concat("\n\n".concat(text_des.getText().toString()))))))));
 				share = share.concat("\n\n".concat("Note: All The Above information is shared from the app named " + "\"Al-Quran for Life\"" + " Download from Play Store : https://play.google.com/store/apps/details?id=com.solvito.apps.quran"));
