@@ -72,7 +72,7 @@ final class Flow {
 	/** HomeActivity as a returning user with this language reaches it. */
 	static HomeActivity home(String language) throws Exception {
 		if (!prefs().contains("themeName")) {
-			start(MainActivity.class, null);
+			nextStarted(start(MainActivity.class, null));
 		}
 		prefs().edit().putString("splash", "no").putString("language", language).commit();
 		return (HomeActivity) launch();

@@ -245,7 +245,7 @@ public class HomeTest {
 	}
 
 	private static HomeActivity homeOnStart(String count, String rateShow) throws Exception {
-		Flow.start(MainActivity.class, null);
+		Flow.nextStarted(Flow.start(MainActivity.class, null));
 		Flow.prefs().edit().putString("splash", "no").putString("appOpenCount", count).putString("rateShow", rateShow).commit();
 		return (HomeActivity) Flow.launch();
 	}
