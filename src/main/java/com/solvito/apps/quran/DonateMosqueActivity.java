@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -42,9 +41,6 @@ public class DonateMosqueActivity extends AppCompatActivity {
 	private ArrayList<HashMap<String, Object>> listItems = new ArrayList<>();
 	
 	private LinearLayout linear1;
-	private LinearLayout linear_toolbar;
-	private ImageView img_back;
-	private TextView text_activity_title;
 	private ListView listview1;
 	
 	protected SharedPreferences file;
@@ -61,26 +57,12 @@ public class DonateMosqueActivity extends AppCompatActivity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear_toolbar = (LinearLayout) findViewById(R.id.linear_toolbar);
-		img_back = (ImageView) findViewById(R.id.img_back);
-		text_activity_title = (TextView) findViewById(R.id.text_activity_title);
 		listview1 = (ListView) findViewById(R.id.listview1);
 		file = getSharedPreferences("file", Activity.MODE_PRIVATE);
-		
-		img_back.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View _view) {
-				finish();
-			}
-		});
 	}
 	
 	private void initializeLogic() {
-		text_activity_title.setText(_title());
-		getWindow().setStatusBarColor(Color.parseColor(file.getString("colorTool", "")));
-		linear_toolbar.setBackgroundColor(Color.parseColor(file.getString("colorTool", "")));
-		img_back.setColorFilter(Color.parseColor(file.getString("colorImageTool", "")), PorterDuff.Mode.MULTIPLY);
-		text_activity_title.setTextColor(Color.parseColor(file.getString("colorTextTool", "")));
+		WebsiteActivity._toolbar(this, file, _title());
 		linear1.setBackgroundColor(Color.parseColor(file.getString("colorBg", "")));
 		_firebase.getReference(_node()).addListenerForSingleValueEvent(new ValueEventListener() {
 			@Override public void onDataChange(DataSnapshot _dataSnapshot) {

@@ -4,11 +4,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -21,9 +19,6 @@ import androidx.appcompat.app.AppCompatActivity;
 public class SettingsActivity extends AppCompatActivity {
 	
 	private LinearLayout linear1;
-	private LinearLayout linear_toolbar;
-	private ImageView img_back;
-	private TextView text_activity_title;
 	private TextView text_english;
 	private TextView text_bangla;
 	private TextView text_theme_name;
@@ -41,20 +36,10 @@ public class SettingsActivity extends AppCompatActivity {
 	
 	private void initialize(Bundle _savedInstanceState) {
 		linear1 = (LinearLayout) findViewById(R.id.linear1);
-		linear_toolbar = (LinearLayout) findViewById(R.id.linear_toolbar);
-		img_back = (ImageView) findViewById(R.id.img_back);
-		text_activity_title = (TextView) findViewById(R.id.text_activity_title);
 		text_english = (TextView) findViewById(R.id.text_english);
 		text_bangla = (TextView) findViewById(R.id.text_bangla);
 		text_theme_name = (TextView) findViewById(R.id.text_theme_name);
 		file = getSharedPreferences("file", Activity.MODE_PRIVATE);
-		
-		img_back.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View _view) {
-				onBackPressed();
-			}
-		});
 		
 		text_english.setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -105,17 +90,12 @@ public class SettingsActivity extends AppCompatActivity {
 	
 	private void _design() {
 		final boolean bangla = file.getString("language", "").equals("bn");
-		text_activity_title.setText(bangla ? "\u09b8\u09c7\u099f\u09bf\u0982\u09b8" : "Settings");
+		WebsiteActivity._toolbar(this, file, bangla ? "\u09b8\u09c7\u099f\u09bf\u0982\u09b8" : "Settings");
 		text_theme_name.setText((bangla ? "\u09a5\u09bf\u09ae: " : "Theme: ").concat(file.getString("themeName", "")));
-		getWindow().setStatusBarColor(Color.parseColor(file.getString("colorTool", "")));
-		linear_toolbar.setBackgroundColor(Color.parseColor(file.getString("colorTool", "")));
-		img_back.setColorFilter(Color.parseColor(file.getString("colorImageTool", "")), PorterDuff.Mode.MULTIPLY);
-		text_activity_title.setTextColor(Color.parseColor(file.getString("colorTextTool", "")));
 		linear1.setBackgroundColor(Color.parseColor(file.getString("colorBg", "")));
 		text_english.setTextColor(Color.parseColor(file.getString(bangla ? "colorTextP" : "colorText", "")));
 		text_bangla.setTextColor(Color.parseColor(file.getString(bangla ? "colorText" : "colorTextP", "")));
 		text_theme_name.setTextColor(Color.parseColor(file.getString("colorText", "")));
-		text_activity_title.setTypeface(Typeface.createFromAsset(getAssets(), bangla ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), 1);
 		text_theme_name.setTypeface(Typeface.createFromAsset(getAssets(), bangla ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), 1);
 		text_english.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
 		text_bangla.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), 1);

@@ -10,7 +10,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,9 +20,6 @@ import androidx.appcompat.app.AppCompatActivity;
  */
 public class WebsiteActivity extends AppCompatActivity {
 	
-	private LinearLayout linear_toolbar;
-	private ImageView img_back;
-	private TextView text_activity_title;
 	protected TextView text_des;
 	private WebView webview1;
 	
@@ -38,33 +34,39 @@ public class WebsiteActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		linear_toolbar = (LinearLayout) findViewById(R.id.linear_toolbar);
-		img_back = (ImageView) findViewById(R.id.img_back);
-		text_activity_title = (TextView) findViewById(R.id.text_activity_title);
 		text_des = (TextView) findViewById(R.id.text_des);
 		webview1 = (WebView) findViewById(R.id.webview1);
 		webview1.getSettings().setJavaScriptEnabled(true);
 		webview1.setWebViewClient(new WebViewClient());
 		file = getSharedPreferences("file", Activity.MODE_PRIVATE);
-		
-		img_back.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View _view) {
-				finish();
-			}
-		});
 	}
 	
 	private void initializeLogic() {
-		if (getIntent().hasExtra("title")) {
-			text_activity_title.setText(getIntent().getStringExtra("title"));
-		}
-		getWindow().setStatusBarColor(Color.parseColor(file.getString("colorTool", "")));
-		linear_toolbar.setBackgroundColor(Color.parseColor(file.getString("colorTool", "")));
-		img_back.setColorFilter(Color.parseColor(file.getString("colorImageTool", "")), PorterDuff.Mode.MULTIPLY);
-		text_activity_title.setTextColor(Color.parseColor(file.getString("colorTextTool", "")));
-		text_activity_title.setTypeface(Typeface.createFromAsset(getAssets(), file.getString("language", "").equals("bn") ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), 1);
+		_toolbar(this, file, getIntent().getStringExtra("title"));
 		webview1.loadUrl(_link());
+	}
+	
+	/**
+	 * Themes the top bar that the new screens include (layout toolbar) with the stored colours and
+	 * the language's font, shows _title where one is given, and makes its back icon go back.
+	 */
+	static void _toolbar(final Activity _activity, final SharedPreferences _file, final String _title) {
+		final TextView text_activity_title = (TextView) _activity.findViewById(R.id.text_activity_title);
+		final ImageView img_back = (ImageView) _activity.findViewById(R.id.img_back);
+		if (_title != null) {
+			text_activity_title.setText(_title);
+		}
+		_activity.getWindow().setStatusBarColor(Color.parseColor(_file.getString("colorTool", "")));
+		_activity.findViewById(R.id.linear_toolbar).setBackgroundColor(Color.parseColor(_file.getString("colorTool", "")));
+		img_back.setColorFilter(Color.parseColor(_file.getString("colorImageTool", "")), PorterDuff.Mode.MULTIPLY);
+		text_activity_title.setTextColor(Color.parseColor(_file.getString("colorTextTool", "")));
+		text_activity_title.setTypeface(Typeface.createFromAsset(_activity.getAssets(), _file.getString("language", "").equals("bn") ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), 1);
+		img_back.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View _view) {
+				_activity.onBackPressed();
+			}
+		});
 	}
 	
 	protected String _link() {
