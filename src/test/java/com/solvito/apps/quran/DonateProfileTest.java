@@ -86,11 +86,12 @@ public class DonateProfileTest {
 	@Test
 	public void imagesSlideWithTheirDotsAndShowMoreTogglesTheDetails() throws Exception {
 		DonateProfileActivity p = profile();
-		assertDots(p, 0);
 		p.findViewById(R.id.img_dot4).performClick();
 		assertEquals(3, p.viewPager.getCurrentItem());
 		assertDots(p, 3);
+		// The slider moves on every two seconds, from the last image back to the first.
 		p.findViewById(R.id.img_dot5).performClick();
+		assertDots(p, 4);
 		Flow.await(() -> p.viewPager.getCurrentItem() == 0);
 		assertDots(p, 0);
 
