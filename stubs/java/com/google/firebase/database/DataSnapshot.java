@@ -56,11 +56,6 @@ public class DataSnapshot {
 		return (T) value;
 	}
 
-	@Override
-	public String toString() {
-		return "DataSnapshot { key = " + key + ", value = " + value + " }";
-	}
-
 	/** Keys made only of digits that fit in a long come first, numerically; then the rest by string. */
 	static final Comparator<String> KEY_ORDER = new Comparator<String>() {
 		@Override
