@@ -9,9 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -76,9 +74,7 @@ public class DrawerTest {
 		assertEquals("bn", Flow.prefs().getString("language", ""));
 		settings.findViewById(R.id.text_theme_name).performClick();
 		ThemelistActivity themes = (ThemelistActivity) Flow.follow(settings);
-		ViewGroup holder = themes.findViewById(R.id.linear2);
-		GridView grid = (GridView) holder.getChildAt(holder.getChildCount() - 1);
-		grid.getAdapter().getView(3, null, grid).findViewById(R.id.linearbg).performClick();
+		Flow.grid(themes, R.id.linear1, R.id.linear2).getView(3, null, null).findViewById(R.id.linearbg).performClick();
 		controller.pause().resume();
 		assertTrue(((TextView) settings.findViewById(R.id.text_theme_name)).getText().toString().endsWith("Default Dark"));
 		settings.findViewById(R.id.img_back).performClick();

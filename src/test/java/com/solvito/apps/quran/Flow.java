@@ -105,7 +105,7 @@ final class Flow {
 		return found;
 	}
 
-	/** The adapter of the grid that the activity added to the page container. */
+	/** The adapter of the grid that the activity added to the container inside the page (or root) view. */
 	static Adapter grid(Activity activity, int page, int container) {
 		ViewGroup holder = activity.findViewById(page).findViewById(container);
 		return ((GridView) holder.getChildAt(holder.getChildCount() - 1)).getAdapter();

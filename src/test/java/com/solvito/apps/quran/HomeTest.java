@@ -39,7 +39,7 @@ public class HomeTest {
 			+ "'Quote':{'0':{'title':'Quote one'},'1':{'title':'Quote two'}},"
 			+ "'QuoteBn':{'0':{'title':'Quote bn'}}}";
 
-	private static List<String> texts(Activity home, Adapter rows, int id) {
+	private static List<String> texts(Adapter rows, int id) {
 		List<String> texts = new ArrayList<>();
 		for (int i = 0; i < rows.getCount(); i++) {
 			texts.add(((TextView) rows.getView(i, null, null).findViewById(id)).getText().toString());
@@ -101,7 +101,7 @@ public class HomeTest {
 		Flow.tree(TREE);
 		HomeActivity home = Flow.home("en");
 		Adapter tiles = Flow.grid(home, R.id.layout1, R.id.layout1bg);
-		assertEquals(Arrays.asList("Al-Quran", "Recitation", "Al-Hadith", "Salah Times", "Qibla", "Dua Adhkar"), texts(home, tiles, R.id.textview1));
+		assertEquals(Arrays.asList("Al-Quran", "Recitation", "Al-Hadith", "Salah Times", "Qibla", "Dua Adhkar"), texts(tiles, R.id.textview1));
 		Activity web = open(home, tiles, 2, R.id.linearbg);
 		assertTrue(web instanceof WebhomeActivity);
 		assertEquals("https://sunnah.com/", loaded(web));
@@ -118,14 +118,14 @@ public class HomeTest {
 		Flow.tree(TREE);
 		HomeActivity home = Flow.home("en");
 		Adapter rows = Flow.grid(home, R.id.layout2, R.id.linear2);
-		assertEquals(Arrays.asList("M2", "M10", "Mb"), texts(home, rows, R.id.textview1));
+		assertEquals(Arrays.asList("M2", "M10", "Mb"), texts(rows, R.id.textview1));
 		Activity web = open(home, rows, 1, R.id.linear1);
 		assertTrue(web instanceof WebmushafActivity);
 		assertEquals("https://app-pages.example/m10", loaded(web));
 		assertEquals("M10", ((TextView) web.findViewById(R.id.text_activity_title)).getText().toString());
 
 		HomeActivity bangla = Flow.home("bn");
-		assertEquals(Arrays.asList("B2", "B10", "Bb"), texts(bangla, Flow.grid(bangla, R.id.layout2, R.id.linear2), R.id.textview1));
+		assertEquals(Arrays.asList("B2", "B10", "Bb"), texts(Flow.grid(bangla, R.id.layout2, R.id.linear2), R.id.textview1));
 	}
 
 	@Test
@@ -133,8 +133,8 @@ public class HomeTest {
 		Flow.tree(TREE);
 		HomeActivity home = Flow.home("en");
 		Adapter rows = Flow.grid(home, R.id.layout3, R.id.linear1);
-		assertEquals(Arrays.asList("Al-Fatiha", "Al-Baqarah"), texts(home, rows, R.id.textview1));
-		assertEquals(Arrays.asList("1", "2"), texts(home, rows, R.id.sura_number));
+		assertEquals(Arrays.asList("Al-Fatiha", "Al-Baqarah"), texts(rows, R.id.textview1));
+		assertEquals(Arrays.asList("1", "2"), texts(rows, R.id.sura_number));
 		Activity video = open(home, rows, 1, R.id.linear1);
 		assertTrue(video instanceof WebvideoActivity);
 		assertEquals("https://www.youtube.com/embed/bbbbbbbbbb2", loaded(video));
@@ -144,8 +144,8 @@ public class HomeTest {
 
 		HomeActivity bangla = Flow.home("bn");
 		Adapter bnRows = Flow.grid(bangla, R.id.layout3, R.id.linear1);
-		assertEquals(Arrays.asList("S-bn-1", "S-bn-2"), texts(bangla, bnRows, R.id.textview1));
-		assertEquals(Arrays.asList("\u09e7", "\u09e8"), texts(bangla, bnRows, R.id.sura_number));
+		assertEquals(Arrays.asList("S-bn-1", "S-bn-2"), texts(bnRows, R.id.textview1));
+		assertEquals(Arrays.asList("\u09e7", "\u09e8"), texts(bnRows, R.id.sura_number));
 	}
 
 	@Test
@@ -153,7 +153,7 @@ public class HomeTest {
 		Flow.tree(TREE);
 		HomeActivity home = Flow.home("en");
 		Adapter rows = Flow.grid(home, R.id.layout4, R.id.linear3);
-		assertEquals(Arrays.asList("TV One"), texts(home, rows, R.id.textview1));
+		assertEquals(Arrays.asList("TV One"), texts(rows, R.id.textview1));
 		Activity tv = open(home, rows, 0, R.id.linear1);
 		assertTrue(tv instanceof WebtvActivity);
 		assertEquals("https://app-pages.example/tv1", loaded(tv));
@@ -165,13 +165,13 @@ public class HomeTest {
 		Flow.tree(TREE);
 		HomeActivity home = Flow.home("en");
 		Adapter rows = Flow.grid(home, R.id.layout5, R.id.linear4);
-		assertEquals(Arrays.asList("Site A", "Site B"), texts(home, rows, R.id.textview1));
+		assertEquals(Arrays.asList("Site A", "Site B"), texts(rows, R.id.textview1));
 		Activity site = open(home, rows, 1, R.id.linear1);
 		assertTrue(site instanceof WebsiteActivity);
 		assertEquals("https://app-pages.example/b", loaded(site));
 
 		HomeActivity bangla = Flow.home("bn");
-		assertEquals(Arrays.asList("Site Bn"), texts(bangla, Flow.grid(bangla, R.id.layout5, R.id.linear4), R.id.textview1));
+		assertEquals(Arrays.asList("Site Bn"), texts(Flow.grid(bangla, R.id.layout5, R.id.linear4), R.id.textview1));
 	}
 
 	@Test

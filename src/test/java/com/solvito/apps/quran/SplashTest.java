@@ -9,9 +9,7 @@ import android.Manifest;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Adapter;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -95,20 +93,18 @@ public class SplashTest {
 		SplashActivity splash = (SplashActivity) Flow.launch();
 		splash.findViewById(R.id.text_salam).performClick();
 		ThemelistActivity themes = (ThemelistActivity) Flow.follow(splash);
-		ViewGroup holder = themes.findViewById(R.id.linear2);
-		GridView grid = (GridView) holder.getChildAt(holder.getChildCount() - 1);
-		Adapter adapter = grid.getAdapter();
+		Adapter adapter = Flow.grid(themes, R.id.linear1, R.id.linear2);
 		assertEquals(34, adapter.getCount());
 		for (int i = 0; i < adapter.getCount(); i++) {
 			@SuppressWarnings("unchecked")
 			Map<String, Object> theme = (Map<String, Object>) adapter.getItem(i);
-			View cell = adapter.getView(i, null, grid);
+			View cell = adapter.getView(i, null, null);
 			assertEquals(theme.get("themeName"), ((TextView) cell.findViewById(R.id.text_activity_title)).getText().toString());
 			assertEquals(Color.parseColor(theme.get("colorTool").toString()), Flow.color(cell.findViewById(R.id.linear_toolbar)));
 		}
 		@SuppressWarnings("unchecked")
 		Map<String, Object> chosen = (Map<String, Object>) adapter.getItem(21);
-		adapter.getView(21, null, grid).findViewById(R.id.linearbg).performClick();
+		adapter.getView(21, null, null).findViewById(R.id.linearbg).performClick();
 		assertTrue(themes.isFinishing());
 		for (Map.Entry<String, Object> key : chosen.entrySet()) {
 			assertEquals(key.getKey(), key.getValue(), Flow.prefs().getString(key.getKey(), null));
