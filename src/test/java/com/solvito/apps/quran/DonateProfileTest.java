@@ -13,6 +13,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -43,6 +44,11 @@ public class DonateProfileTest {
 			int shown = shadowOf(((ImageView) p.findViewById(DOTS[i])).getDrawable()).getCreatedFromResId();
 			assertEquals("dot " + i, i == active ? R.drawable.img_dot_fill : R.drawable.img_dot_outline, shown);
 		}
+	}
+
+	@After
+	public void close() throws Exception {
+		Flow.close();
 	}
 
 	@Test

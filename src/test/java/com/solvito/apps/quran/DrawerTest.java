@@ -13,9 +13,9 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -38,6 +38,11 @@ public class DrawerTest {
 	private static Intent tapDrawer(HomeActivity home, int id) {
 		drawer(home, id).performClick();
 		return Flow.nextStarted(home);
+	}
+
+	@After
+	public void close() throws Exception {
+		Flow.close();
 	}
 
 	@Test
@@ -68,7 +73,7 @@ public class DrawerTest {
 		assertEquals("Home", ((TextView) drawer(home, R.id.text_home)).getText().toString());
 		Intent open = tapDrawer(home, R.id.linear_setting);
 		assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
-		ActivityController<SettingsActivity> controller = Robolectric.buildActivity(SettingsActivity.class, open).setup();
+		ActivityController<SettingsActivity> controller = Flow.build(SettingsActivity.class, open);
 		SettingsActivity settings = controller.get();
 		settings.findViewById(R.id.text_bangla).performClick();
 		assertEquals("bn", Flow.prefs().getString("language", ""));

@@ -18,6 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -29,6 +30,9 @@ import java.util.function.BooleanSupplier;
 
 /** Runs the app as its users do: from the launcher, screen to screen, on a database tree of the test's own. */
 final class Flow {
+
+	/** The screens the running test built; close() ends them. */
+	private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
 	private Flow() {
 	}
@@ -52,10 +56,33 @@ final class Flow {
 		System.setProperty("firebase.database.file", file.getPath());
 	}
 
+	static <T extends Activity> ActivityController<T> build(Class<T> type, Intent intent) {
+		ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+		OPENED.add(controller);
+		return controller;
+	}
+
 	static <T extends Activity> T start(Class<T> type, Intent intent) {
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
+		T activity = build(type, intent).get();
 		idle();
 		return activity;
+	}
+
+	/**
+	 * Ends the test: lets a running connectivity request report to its screen, then dismisses the
+	 * sheets and destroys the screens, so that no window is left for the app's background work to
+	 * lay out while Robolectric sets up the next test.
+	 */
+	static void close() throws InterruptedException {
+		await(() -> !requesting());
+		idle();
+		for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+			dialog.dismiss();
+		}
+		for (ActivityController<?> controller : OPENED) {
+			controller.close();
+		}
+		OPENED.clear();
 	}
 
 	/** Starts the activity that from started last, with the intent it was given. */
@@ -88,6 +115,17 @@ final class Flow {
 			Thread.sleep(20);
 			idle();
 		}
+	}
+
+	private static boolean requesting() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().startsWith(RequestNetwork.class.getName())) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	static Intent nextStarted(Activity from) {

@@ -15,6 +15,7 @@ import android.widget.Adapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -63,6 +64,11 @@ public class HomeTest {
 
 	private static int tab(HomeActivity home, int id) {
 		return shadowOf(((ImageView) home.findViewById(id)).getDrawable()).getCreatedFromResId();
+	}
+
+	@After
+	public void close() throws Exception {
+		Flow.close();
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -14,6 +15,11 @@ import java.util.Map;
 /** Job 1: first start and routing. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
+
+	@After
+	public void close() throws Exception {
+		Flow.close();
+	}
 
 	@Test
 	public void firstStartStoresTheFirstThemeAndOpensOnboarding() throws Exception {

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.Adapter;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ public class SplashTest {
 			View dot = splash.findViewById(DOTS[i]);
 			assertEquals("dot " + i, Color.parseColor(i == active ? "#2C9BAB" : "#FFFFFF"), Flow.color(dot));
 		}
+	}
+
+	@After
+	public void close() throws Exception {
+		Flow.close();
 	}
 
 	@Test
