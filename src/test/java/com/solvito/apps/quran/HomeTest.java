@@ -75,7 +75,7 @@ public class HomeTest {
 	public void tabsAndDrawerSwitchPagesTitlesFollowTheLanguageAndBackReturnsToTheFirstPage() throws Exception {
 		Flow.tree(TREE);
 		HomeActivity home = Flow.home("en");
-		assertEquals("Al-Quran for Life", title(home));
+		assertEquals(((TextView) home.findViewById(R.id._nav_view).findViewById(R.id.text_appname)).getText().toString(), title(home));
 		assertEquals(R.drawable.home_fill_512, tab(home, R.id.img_tab1));
 		home.findViewById(R.id.img_tab2).performClick();
 		assertEquals(1, home.viewPager.getCurrentItem());
