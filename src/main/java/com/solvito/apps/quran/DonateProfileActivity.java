@@ -393,6 +393,12 @@ public class DonateProfileActivity extends AppCompatActivity {
 		_design();
 	}
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
+	}
+	
 	private void _ImageColorFilter(final ImageView _image, final String _value) {
 		_image.setColorFilter(Color.parseColor(_value), PorterDuff.Mode.MULTIPLY);
 	}

@@ -112,4 +112,14 @@ public class DonateProfileTest {
 		assertEquals("Show More", text(p, R.id.text_show_more));
 		assertFalse(p.isFinishing());
 	}
+
+	@Test
+	public void leavingTheProfileStopsTheSlider() throws Exception {
+		DonateProfileActivity p = profile();
+		Flow.close();
+		int shown = p.viewPager.getCurrentItem();
+		Thread.sleep(2500);
+		Flow.idle();
+		assertEquals(shown, p.viewPager.getCurrentItem());
+	}
 }
