@@ -32,6 +32,8 @@ public class DatabaseReference {
 	static final int ERROR_UNREADABLE = -1;
 
 	private final String path;
+	/** The child listeners added here and not removed since; only they get the children posted for them. */
+	private final List<ChildEventListener> childListeners = new ArrayList<>();
 
 	DatabaseReference(String path) {
 		this.path = path == null ? "" : path;
@@ -60,6 +62,7 @@ public class DatabaseReference {
 	}
 
 	public ChildEventListener addChildEventListener(final ChildEventListener listener) {
+		childListeners.add(listener);
 		final DataSnapshot snapshot;
 		try {
 			snapshot = new DataSnapshot(lastSegment(), find(readTree()));
@@ -78,12 +81,19 @@ public class DatabaseReference {
 			public void run() {
 				String previous = null;
 				for (DataSnapshot child : snapshot.getChildren()) {
+					if (!childListeners.contains(listener)) {
+						return;
+					}
 					listener.onChildAdded(child, previous);
 					previous = child.getKey();
 				}
 			}
 		});
 		return listener;
+	}
+
+	public void removeEventListener(ChildEventListener listener) {
+		childListeners.remove(listener);
 	}
 
 	private static void post(Runnable r) {

@@ -409,7 +409,7 @@ public class DonateProfileActivity extends AppCompatActivity {
 	
 	
 	private void _status_bar_color(final String _color1, final String _color2) {
-		if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.LOLLIPOP) {
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
 			android.view.Window window = getWindow();
 			window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 			window.addFlags(android.view.WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -536,7 +536,8 @@ public class DonateProfileActivity extends AppCompatActivity {
 		public void destroyItem(ViewGroup container1, int position, Object object) {
 			View v = (View) object;
 			container1.removeView(v);
-			// Park the removed page in the hidden trash layout
+			// Park the removed page in the hidden trash layout, in place of the one parked before
+			trash.removeAllViews();
 			trash.addView(v);
 		}
 		@Override

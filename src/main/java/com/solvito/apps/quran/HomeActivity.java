@@ -1062,12 +1062,27 @@ public class HomeActivity extends AppCompatActivity {
     super.onPause();
   }
   
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    _timer.cancel();
+    SurahEn.removeEventListener(_SurahEn_child_listener);
+    SurahBangla.removeEventListener(_SurahBangla_child_listener);
+    Mushaf.removeEventListener(_Mushaf_child_listener);
+    Tvs.removeEventListener(_Tvs_child_listener);
+    Website.removeEventListener(_Website_child_listener);
+    WebsiteBn.removeEventListener(_WebsiteBn_child_listener);
+    Quote.removeEventListener(_Quote_child_listener);
+    QuoteBn.removeEventListener(_QuoteBn_child_listener);
+    VersionCodeName.removeEventListener(_VersionCodeName_child_listener);
+  }
+  
   /**
-   * Status and navigation bar colours are set only above Lollipop (API 21), although the action
+   * Status and navigation bar colours are set from Lollipop (API 21) on, although the action
    * bar background is set on every version.
    */
   private void _status_bar_color(final String _statusbarcolor, final String _navbarcolor) {
-    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP){
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
       Window _w = getWindow();
       _w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
       _w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

@@ -289,9 +289,15 @@ public class SplashActivity extends AppCompatActivity {
 		// Refreshes the dot highlight and theme colours on return, for example after
 		// ThemelistActivity may have changed the stored colours.
 		_setPosition(viewPager.getCurrentItem());
-		// _design restarts the typewriter on every resume and reassigns t4 to a new task; an
-		// earlier task that has not finished keeps running alongside it.
+		// _design restarts the typewriter on every resume; an earlier task that has not finished
+		// is cancelled first.
 		_design();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	private void _viewPager() {
@@ -368,9 +374,7 @@ public class SplashActivity extends AppCompatActivity {
 	}
 	
 	private void _status_bar_color(final String __color1, final String __color2) {
-		// The check is "> 21", so API 21 itself, which already has setStatusBarColor, is left with
-		// the default status bar colour.
-		if (Build.VERSION.SDK_INT > 21) {
+		if (Build.VERSION.SDK_INT >= 21) {
 			Window window_statusColor = this.getWindow();
 			// The translucent-status flag is cleared and the system-bar-backgrounds flag is set
 			// first, because otherwise setStatusBarColor has no visible effect.
@@ -437,8 +441,11 @@ public class SplashActivity extends AppCompatActivity {
 	
 	// Reveals the text one character per tick, then shows it whole
 	private void _setTypeWriter(final TextView _textview, final String _text, final double _delay) {
-		// The counter and buffer are shared fields, so starting a second typewriter resets the
-		// progress of any one still running.
+		// The counter and buffer are shared fields, so a typewriter still running is cancelled
+		// before they are reset.
+		if (t4 != null) {
+			t4.cancel();
+		}
 		typeWriterStr = "";
 		typeWriterNum = 0;
 		t4 = new TimerTask() {
@@ -870,7 +877,8 @@ public class SplashActivity extends AppCompatActivity {
 		public void destroyItem(ViewGroup container, int position, Object object) {
 			View view = ((View)object);
 			container.removeView(view);
-			// Park the page in the hidden container
+			// Park the page in the hidden container, in place of the one parked before
+			trash.removeAllViews();
 			trash.addView(view);
 		}
 		

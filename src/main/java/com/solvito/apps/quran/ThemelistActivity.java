@@ -532,9 +532,7 @@ public class ThemelistActivity extends AppCompatActivity {
 	
 	
 	private void _status_bar_color(final String _color, final String _color2) {
-		// The check is strictly greater than LOLLIPOP, so API 21 itself keeps its default bar
-		// colors.
-		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window _window = getWindow();
 			// The translucent-status flag must be cleared and the system-bar-background flag
 			// added, or setStatusBarColor has no visible effect.
@@ -583,7 +581,7 @@ public class ThemelistActivity extends AppCompatActivity {
 		_cv.setPreventCornerOverlap(_prevent_corner_overlap);
 		// The card is inserted only when the view's direct parent is a LinearLayout. Once the view
 		// is wrapped, its parent is the CardView, so calling this again on a recycled row does not
-		// wrap it a second time.
+		// wrap it a second time; that card takes the new color instead.
 		if (_view.getParent() instanceof LinearLayout) {
 			 // replace the parent's content with the card and move the view into it
 			ViewGroup _parent = (ViewGroup)_view.getParent();
@@ -593,6 +591,9 @@ public class ThemelistActivity extends AppCompatActivity {
 			_parent.removeAllViews(); 
 			_parent.addView(_cv); 
 			_cv.addView(_view); 
+		}
+		else if (_view.getParent() instanceof CardView) {
+			((CardView)_view.getParent()).setCardBackgroundColor(Color.parseColor(_color));
 		}
 	}
 	
