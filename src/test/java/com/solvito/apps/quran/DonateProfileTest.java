@@ -117,6 +117,7 @@ public class DonateProfileTest {
 	public void leavingTheProfileStopsTheSlider() throws Exception {
 		DonateProfileActivity p = profile();
 		Flow.close();
+		Flow.idle();
 		int shown = p.viewPager.getCurrentItem();
 		Thread.sleep(2500);
 		Flow.idle();
