@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 18: the mosque profile, opened from the mosque list. */
+/** The mosque profile, opened from the mosque list. */
 @RunWith(RobolectricTestRunner.class)
 public class DonateProfileTest {
 

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 15, 16, 17, 19 and 20: the drawer's links and the screens it opens. */
+/** The drawer's links and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
 

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 5 to 14: HomeActivity's pages, lists, quote and notices, on a tree of the test's own. */
+/** HomeActivity's pages, lists, quote and notices, on a tree of the test's own. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

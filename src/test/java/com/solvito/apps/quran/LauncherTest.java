@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.Map;
 
-/** Job 1: first start and routing. */
+/** First start and routing. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 2, 3 and 4: onboarding pages, language choice and theme choice, from the launcher. */
+/** Onboarding pages, language choice and theme choice, from the launcher. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashTest {
 
