@@ -542,7 +542,7 @@ public class DonateProfileActivity extends AppCompatActivity {
 		}
 		@Override
 		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == (View) arg1;
+			return arg0 == arg1;
 		}
 		@Override
 		public int getCount() {
@@ -651,7 +651,7 @@ public class DonateProfileActivity extends AppCompatActivity {
 				});
 			}
 		};
-		_timer.scheduleAtFixedRate(timer, (int)(1500), (int)(2000));
+		_timer.scheduleAtFixedRate(timer, 1500, 2000);
 	}
 	
 	
@@ -837,8 +837,8 @@ public class DonateProfileActivity extends AppCompatActivity {
 				switch(_event.getAction()){
 					case MotionEvent.ACTION_DOWN:{
 						_Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 2), 70);
-						_Animator(_view, "scaleX", (double)(0.9), (double)(70));
-						_Animator(_view, "scaleY", (double)(0.9), (double)(70));
+						_Animator(_view, "scaleX", 0.9, 70);
+						_Animator(_view, "scaleY", 0.9, 70);
 						timerclick = new TimerTask() {
 							@Override
 							public void run() {
@@ -846,20 +846,20 @@ public class DonateProfileActivity extends AppCompatActivity {
 									@Override
 									public void run() {
 										_Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 1), 100);
-										_Animator(_view, "scaleX", (double)(0.88), (double)(100));
-										_Animator(_view, "scaleY", (double)(0.88), (double)(100));
+										_Animator(_view, "scaleX", 0.88, 100);
+										_Animator(_view, "scaleY", 0.88, 100);
 									}
 								});
 							}
 						};
-						_timer.schedule(timerclick, (int)(70));
+						_timer.schedule(timerclick, 70);
 						break;
 					}
 					case MotionEvent.ACTION_UP:{
 						timerclick.cancel();
 						_Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 6), 100);
-						_Animator(_view, "scaleX", (double)(1.1), (double)(100));
-						_Animator(_view, "scaleY", (double)(1.1), (double)(100));
+						_Animator(_view, "scaleX", 1.1, 100);
+						_Animator(_view, "scaleY", 1.1, 100);
 						timerclick = new TimerTask() {
 							@Override
 							public void run() {
@@ -867,20 +867,20 @@ public class DonateProfileActivity extends AppCompatActivity {
 									@Override
 									public void run() {
 										_Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 5), 100);
-										_Animator(_view, "scaleX", (double)(1), (double)(100));
-										_Animator(_view, "scaleY", (double)(1), (double)(100));
+										_Animator(_view, "scaleX", 1, 100);
+										_Animator(_view, "scaleY", 1, 100);
 									}
 								});
 							}
 						};
-						_timer.schedule(timerclick, (int)(100));
+						_timer.schedule(timerclick, 100);
 						break;
 					}
 					case MotionEvent.ACTION_CANCEL:{
 						timerclick.cancel();
 						_Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 6), 100);
-						_Animator(_view, "scaleX", (double)(1.1), (double)(100));
-						_Animator(_view, "scaleY", (double)(1.1), (double)(100));
+						_Animator(_view, "scaleX", 1.1, 100);
+						_Animator(_view, "scaleY", 1.1, 100);
 						timerclick = new TimerTask() {
 							@Override
 							public void run() {
@@ -888,13 +888,13 @@ public class DonateProfileActivity extends AppCompatActivity {
 									@Override
 									public void run() {
 										_Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 5), 100);
-										_Animator(_view, "scaleX", (double)(1), (double)(100));
-										_Animator(_view, "scaleY", (double)(1), (double)(100));
+										_Animator(_view, "scaleX", 1, 100);
+										_Animator(_view, "scaleY", 1, 100);
 									}
 								});
 							}
 						};
-						_timer.schedule(timerclick, (int)(100));
+						_timer.schedule(timerclick, 100);
 						break;
 						
 					}

@@ -1255,18 +1255,18 @@ public class HomeActivity extends AppCompatActivity {
       // Website images use exactly one third of the screen width, for example 360 px on a 1080 px
       // screen.
       _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3) * (1 + 0), (-1), 0, (0), 0, (0));
-      textview1.setText(_data.get((int)_position).get("title").toString());
+      textview1.setText(_data.get(_position).get("title").toString());
       _TextColorFilter(textview1, file.getString("colorText", ""));
       _fontsChange(textview1);
       _textviewSizeLanguge(textview1, 14, 15);
-      Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("img").toString())).into(imageview1);
+      Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("img").toString())).into(imageview1);
       _card_style(linear1, 0, 0, file.getString("colorBg", ""));
       _addCardView(linear2, SketchwareUtil.getDip(getApplicationContext(), 7), SketchwareUtil.getDip(getApplicationContext(), 10), SketchwareUtil.getDip(getApplicationContext(), 4), SketchwareUtil.getDip(getApplicationContext(), 4), true, file.getString("colorCard", ""));
       linear1.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View _view) {
             intent_website.setClass(getApplicationContext(), WebsiteActivity.class);
-            intent_website.putExtra("link", _data.get((int)_position).get("url").toString());
+            intent_website.putExtra("link", _data.get(_position).get("url").toString());
             startActivity(intent_website);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
           }
@@ -1314,23 +1314,23 @@ public class HomeActivity extends AppCompatActivity {
       
       // TV images use 0.8 of one third of the screen width, for example 1080 / 3 * 0.8 = 288 px.
       _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3) * (0.8 + 0), (-1), 0, (0), 0, (0));
-      textview1.setText(_data.get((int)_position).get("title").toString());
+      textview1.setText(_data.get(_position).get("title").toString());
       _TextColorFilter(textview1, file.getString("colorText", ""));
       _fontsChange(textview1);
       _textviewSizeLanguge(textview1, 14, 15);
-      Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("img").toString())).into(imageview1);
+      Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("img").toString())).into(imageview1);
       _card_style(linear1, 0, 0, file.getString("colorBg", ""));
       _addCardView(linear2, SketchwareUtil.getDip(getApplicationContext(), 8), SketchwareUtil.getDip(getApplicationContext(), 13), SketchwareUtil.getDip(getApplicationContext(), 4), SketchwareUtil.getDip(getApplicationContext(), 4), true, file.getString("colorCard", ""));
       linear1.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View _view) {
             intent_webtv.setClass(getApplicationContext(), WebtvActivity.class);
-            intent_webtv.putExtra("link", _data.get((int)_position).get("url").toString());
-            intent_webtv.putExtra("title", _data.get((int)_position).get("title").toString());
+            intent_webtv.putExtra("link", _data.get(_position).get("url").toString());
+            intent_webtv.putExtra("title", _data.get(_position).get("title").toString());
             // Every field read here (url, title, poster, des) must exist on the item as a non-null
             // value, because toString is called on each one.
-            intent_webtv.putExtra("poster", _data.get((int)_position).get("poster").toString());
-            intent_webtv.putExtra("des", _data.get((int)_position).get("des").toString());
+            intent_webtv.putExtra("poster", _data.get(_position).get("poster").toString());
+            intent_webtv.putExtra("des", _data.get(_position).get("des").toString());
             startActivity(intent_webtv);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
           }
@@ -1380,9 +1380,9 @@ public class HomeActivity extends AppCompatActivity {
       // Thumbnail height is half the screen width times 0.48, for example 1080 / 2 * 0.48 = 259.2,
       // truncated to 259 px, sized for the two-column surah grid.
       _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 2) * (0.48 + 0), (-1), 0, (0), 0, (0));
-      textview1.setText(_data.get((int)_position).get("title").toString());
+      textview1.setText(_data.get(_position).get("title").toString());
       // Surah numbers are shown 1-based. In "bn" mode the digits are converted to Bengali digits.
-      _EnNumberToBangla(sura_number, String.valueOf((long)(_position + 1)));
+      _EnNumberToBangla(sura_number, String.valueOf(_position + 1));
       _TextColorFilter(sura_number, file.getString("colorBg", ""));
       _fontsChange(textview1);
       _fontsChange(sura_number);
@@ -1391,7 +1391,7 @@ public class HomeActivity extends AppCompatActivity {
       _textviewSizeLanguge(sura_number, 10, 11);
       // The thumbnail URL is built from the item's "code" field as a video id on the public
       // YouTube image host.
-      Glide.with(getApplicationContext()).load(Uri.parse("https://img.youtube.com/vi/".concat(_data.get((int)_position).get("code").toString().concat("/sddefault.jpg")))).into(imageview1);
+      Glide.with(getApplicationContext()).load(Uri.parse("https://img.youtube.com/vi/".concat(_data.get(_position).get("code").toString().concat("/sddefault.jpg")))).into(imageview1);
       _card_style(linear1, 0, 0, file.getString("colorBg", ""));
       _addCardView(linear2, SketchwareUtil.getDip(getApplicationContext(), 8), SketchwareUtil.getDip(getApplicationContext(), 13), SketchwareUtil.getDip(getApplicationContext(), 4), SketchwareUtil.getDip(getApplicationContext(), 4), true, file.getString("colorCard", ""));
       _roundedCorners(sura_number, 0, SketchwareUtil.getDip(getApplicationContext(), 360), SketchwareUtil.getDip(getApplicationContext(), 360), SketchwareUtil.getDip(getApplicationContext(), 360), file.getString("colorText", ""), 0, file.getString("colorText", ""), SketchwareUtil.getDip(getApplicationContext(), 5), "A");
@@ -1405,11 +1405,11 @@ public class HomeActivity extends AppCompatActivity {
           @Override
           public void onClick(View _view) {
             intent_webvideo.setClass(getApplicationContext(), WebvideoActivity.class);
-            intent_webvideo.putExtra("link", _data.get((int)_position).get("code").toString());
-            intent_webvideo.putExtra("title", _data.get((int)_position).get("title").toString());
-            intent_webvideo.putExtra("des", _data.get((int)_position).get("des").toString());
+            intent_webvideo.putExtra("link", _data.get(_position).get("code").toString());
+            intent_webvideo.putExtra("title", _data.get(_position).get("title").toString());
+            intent_webvideo.putExtra("des", _data.get(_position).get("des").toString());
             // pos is sent 0-based here, unlike the home grid, which sends 1-based.
-            intent_webvideo.putExtra("pos", String.valueOf((long)(_position)));
+            intent_webvideo.putExtra("pos", String.valueOf(_position));
             startActivity(intent_webvideo);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
           }
@@ -1460,22 +1460,22 @@ public class HomeActivity extends AppCompatActivity {
       // Text comes from "title" in "en" mode and "titleBn" in "bn" mode. For any other language,
       // the recycled row keeps its old text.
       if (file.getString("language", "").equals("en")) {
-        textview1.setText(_data.get((int)_position).get("title").toString());
+        textview1.setText(_data.get(_position).get("title").toString());
       }
       if (file.getString("language", "").equals("bn")) {
-        textview1.setText(_data.get((int)_position).get("titleBn").toString());
+        textview1.setText(_data.get(_position).get("titleBn").toString());
       }
       _fontsChange(textview1);
       _textviewSizeLanguge(textview1, 13, 14);
-      Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("img").toString())).into(imageview1);
+      Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("img").toString())).into(imageview1);
       _card_style(linear1, 0, 0, file.getString("colorBg", ""));
       _addCardView(linear2, SketchwareUtil.getDip(getApplicationContext(), 8), SketchwareUtil.getDip(getApplicationContext(), 10), SketchwareUtil.getDip(getApplicationContext(), 4), SketchwareUtil.getDip(getApplicationContext(), 4), true, file.getString("colorCard", ""));
       linear1.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View _view) {
             intent_webmushaf.setClass(getApplicationContext(), WebmushafActivity.class);
-            intent_webmushaf.putExtra("link", _data.get((int)_position).get("url").toString());
-            intent_webmushaf.putExtra("img", _data.get((int)_position).get("img").toString());
+            intent_webmushaf.putExtra("link", _data.get(_position).get("url").toString());
+            intent_webmushaf.putExtra("img", _data.get(_position).get("img").toString());
             // The title passed on is the text currently shown, so it follows the chosen language.
             intent_webmushaf.putExtra("title", textview1.getText().toString());
             startActivity(intent_webmushaf);
@@ -1531,7 +1531,7 @@ public class HomeActivity extends AppCompatActivity {
       
       _GridHomeImage(imageview1, _position);
       _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) - SketchwareUtil.getDip(getApplicationContext(), 30)) / 3, (-1), 0, (0), 0, (0));
-      textview1.setText(_data.get((int)_position).get("title").toString());
+      textview1.setText(_data.get(_position).get("title").toString());
       _TextColorFilter(textview1, file.getString("colorText", ""));
       _fontsChange(textview1);
       _textviewSizeLanguge(textview1, 14, 15);
@@ -1541,9 +1541,9 @@ public class HomeActivity extends AppCompatActivity {
           @Override
           public void onClick(View _view) {
             intent_webhome.setClass(getApplicationContext(), WebhomeActivity.class);
-            intent_webhome.putExtra("link", _data.get((int)_position).get("link").toString());
+            intent_webhome.putExtra("link", _data.get(_position).get("link").toString());
             // pos is sent 1-based, so the first tile sends "1".
-            intent_webhome.putExtra("pos", String.valueOf((long)(_position + 1)));
+            intent_webhome.putExtra("pos", String.valueOf(_position + 1));
             startActivity(intent_webhome);
             overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
           }
@@ -1606,7 +1606,7 @@ public class HomeActivity extends AppCompatActivity {
         ll1.addView(layout5);
       }
       
-    ((ViewPager) container).addView(view, 0);
+    container.addView(view, 0);
     // The returned wrapper is the page key that isViewFromObject compares against by identity.
     return view;
       
@@ -1621,7 +1621,7 @@ public class HomeActivity extends AppCompatActivity {
      * detaches it from there.
      */
     public void destroyItem(ViewGroup container, int position, Object view) {
-      ((ViewPager) container).removeView((View) view);
+      container.removeView((View) view);
       trash.addView((View)view);
     }
 
@@ -1636,7 +1636,7 @@ public class HomeActivity extends AppCompatActivity {
     public boolean isViewFromObject(View arg0, Object arg1) {
       // Identity comparison is correct because instantiateItem returns the exact wrapper view it
       // added to the container.
-      return arg0 == ((View) arg1);
+      return arg0 == arg1;
     }
 
 
@@ -1810,8 +1810,8 @@ public class HomeActivity extends AppCompatActivity {
         // The home background is a square as wide as the screen, then scaled to 95% so a margin
         // shows around it.
         _MarginHeightWidth(layout1bg, SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), SketchwareUtil.getDisplayWidthPixels(getApplicationContext()), 0, 0, 0, 0);
-        layout1bg.setScaleX((float)(0.95));
-        layout1bg.setScaleY((float)(0.95));
+        layout1bg.setScaleX(0.95f);
+        layout1bg.setScaleY(0.95f);
     }
 
     /**
@@ -1899,8 +1899,8 @@ public class HomeActivity extends AppCompatActivity {
                 switch (_event.getAction()) { 
                     case MotionEvent.ACTION_DOWN: 
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 2), 70);
-                    _Animator(_view, "scaleX", (double)0.9, 70);
-                    _Animator(_view, "scaleY", (double)0.9, 70);
+                    _Animator(_view, "scaleX", 0.9, 70);
+                    _Animator(_view, "scaleY", 0.9, 70);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -1908,13 +1908,13 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 1), 100);
-                                    _Animator(_view, "scaleX", (double)0.88, 100);
-                                    _Animator(_view, "scaleY", (double)0.88, 100);
+                                    _Animator(_view, "scaleX", 0.88, 100);
+                                    _Animator(_view, "scaleY", 0.88, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(70));
+                    _timer.schedule(timer, 70);
                     
                     break; 
                     case MotionEvent.ACTION_UP: 
@@ -1923,8 +1923,8 @@ public class HomeActivity extends AppCompatActivity {
                     // be cancelled.
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 8), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -1932,20 +1932,20 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 7), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     case MotionEvent.ACTION_CANCEL:
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 8), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -1953,13 +1953,13 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 7), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     default: 
@@ -1983,8 +1983,8 @@ public class HomeActivity extends AppCompatActivity {
                 switch (_event.getAction()) { 
                     case MotionEvent.ACTION_DOWN: 
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 2), 70);
-                    _Animator(_view, "scaleX", (double)0.9, 70);
-                    _Animator(_view, "scaleY", (double)0.9, 70);
+                    _Animator(_view, "scaleX", 0.9, 70);
+                    _Animator(_view, "scaleY", 0.9, 70);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -1992,20 +1992,20 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 1), 100);
-                                    _Animator(_view, "scaleX", (double)0.88, 100);
-                                    _Animator(_view, "scaleY", (double)0.88, 100);
+                                    _Animator(_view, "scaleX", 0.88, 100);
+                                    _Animator(_view, "scaleY", 0.88, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(70));
+                    _timer.schedule(timer, 70);
                     
                     break; 
                     case MotionEvent.ACTION_UP: 
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 5), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -2013,20 +2013,20 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 4), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     case MotionEvent.ACTION_CANCEL:
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 5), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -2034,13 +2034,13 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 4), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     default: 
@@ -2073,8 +2073,8 @@ public class HomeActivity extends AppCompatActivity {
                 switch (_event.getAction()) { 
                     case MotionEvent.ACTION_DOWN: 
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 0), 70);
-                    _Animator(_view, "scaleX", (double)0.9, 70);
-                    _Animator(_view, "scaleY", (double)0.9, 70);
+                    _Animator(_view, "scaleX", 0.9, 70);
+                    _Animator(_view, "scaleY", 0.9, 70);
                     _Animator(_view2, "scaleX", 0.5, 70);
                     timer = new TimerTask() {
                         @Override
@@ -2083,21 +2083,21 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 0), 100);
-                                    _Animator(_view, "scaleX", (double)0.88, 100);
-                                    _Animator(_view, "scaleY", (double)0.88, 100);
+                                    _Animator(_view, "scaleX", 0.88, 100);
+                                    _Animator(_view, "scaleY", 0.88, 100);
                                     _Animator(_view2, "scaleX", 0.2, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(70));
+                    _timer.schedule(timer, 70);
                     
                     break; 
                     case MotionEvent.ACTION_UP: 
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 0), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     _Animator(_view2, "scaleX", 0.9, 100);
                     timer = new TimerTask() {
                         @Override
@@ -2106,21 +2106,21 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 0), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                     _Animator(_view2, "scaleX", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     case MotionEvent.ACTION_CANCEL:
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 0), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     _Animator(_view2, "scaleX", 1, 100);
                     timer = new TimerTask() {
                         @Override
@@ -2129,14 +2129,14 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 0), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                     _Animator(_view2, "scaleX", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     default: 
@@ -2724,7 +2724,7 @@ public class HomeActivity extends AppCompatActivity {
                     } catch (Exception _e) {
                         _e.printStackTrace();
                     }
-                    text_quote.setText(listQuote.get((int)SketchwareUtil.getRandom(0, listQuote.size() - 1)).get("title").toString());
+                    text_quote.setText(listQuote.get(SketchwareUtil.getRandom(0, listQuote.size() - 1)).get("title").toString());
                     _textViewSize(text_quote, 15);
                 }
                 @Override public void onCancelled(DatabaseError _databaseError) {
@@ -2744,7 +2744,7 @@ public class HomeActivity extends AppCompatActivity {
                     } catch (Exception _e) {
                         _e.printStackTrace();
                     }
-                    text_quote.setText(listQuote.get((int)SketchwareUtil.getRandom(0, listQuote.size() - 1)).get("title").toString());
+                    text_quote.setText(listQuote.get(SketchwareUtil.getRandom(0, listQuote.size() - 1)).get("title").toString());
                     _textViewSize(text_quote, 16);
                 }
                 @Override public void onCancelled(DatabaseError _databaseError) {
@@ -2959,12 +2959,12 @@ public class HomeActivity extends AppCompatActivity {
                 // The update sheet is skipped only when both fields match exactly. The code is
                 // compared as its long string form, so for example a local 2.0 becomes "2" and
                 // must equal the stored string "2".
-                if (listUpdate.get((int)0).get("versionCode").toString().equals(String.valueOf((long)(versionCode))) && listUpdate.get((int)0).get("versionName").toString().equals(versionName)) {
+                if (listUpdate.get(0).get("versionCode").toString().equals(String.valueOf((long)(versionCode))) && listUpdate.get(0).get("versionName").toString().equals(versionName)) {
                     
                 } else {
                     // The version label shown to the user joins code and name with a dot. For
                     // example, code "3" and name "1.1" display as "3.1.1".
-                    _UpdateBottomSheet(listUpdate.get((int)0).get("img").toString(), listUpdate.get((int)0).get("versionCode").toString().concat(".".concat(listUpdate.get((int)0).get("versionName").toString())), listUpdate.get((int)0).get("new").toString());
+                    _UpdateBottomSheet(listUpdate.get(0).get("img").toString(), listUpdate.get(0).get("versionCode").toString().concat(".".concat(listUpdate.get(0).get("versionName").toString())), listUpdate.get(0).get("new").toString());
                 }
             }
             @Override public void onCancelled(DatabaseError _databaseError) {
@@ -3099,8 +3099,8 @@ public class HomeActivity extends AppCompatActivity {
                 switch (_event.getAction()) { 
                     case MotionEvent.ACTION_DOWN: 
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 1), 70);
-                    _Animator(_view, "scaleX", (double)0.6, 70);
-                    _Animator(_view, "scaleY", (double)0.6, 70);
+                    _Animator(_view, "scaleX", 0.6, 70);
+                    _Animator(_view, "scaleY", 0.6, 70);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -3108,13 +3108,13 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 1), 100);
-                                    _Animator(_view, "scaleX", (double)0.5, 100);
-                                    _Animator(_view, "scaleY", (double)0.5, 100);
+                                    _Animator(_view, "scaleX", 0.5, 100);
+                                    _Animator(_view, "scaleY", 0.5, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(70));
+                    _timer.schedule(timer, 70);
                     
                     break; 
                     case MotionEvent.ACTION_UP: 
@@ -3122,8 +3122,8 @@ public class HomeActivity extends AppCompatActivity {
                     // shrink step from running after the release animation has started.
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 2), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     // The commit runs on the UI thread during the touch-up, so the new value is
                     // saved before _RateThisApp reads it on the next launch.
                     if (file.getString("rateShow", "").equals("yes")) {
@@ -3142,20 +3142,20 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 2), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     case MotionEvent.ACTION_CANCEL:
                     timer.cancel();
                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 1), 100);
-                    _Animator(_view, "scaleX", (double)1.1, 100);
-                    _Animator(_view, "scaleY", (double)1.1, 100);
+                    _Animator(_view, "scaleX", 1.1, 100);
+                    _Animator(_view, "scaleY", 1.1, 100);
                     timer = new TimerTask() {
                         @Override
                         public void run() {
@@ -3163,13 +3163,13 @@ public class HomeActivity extends AppCompatActivity {
                                 @Override
                                 public void run() {
                                     _Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 2), 100);
-                                    _Animator(_view, "scaleX", (double)1, 100);
-                                    _Animator(_view, "scaleY", (double)1, 100);
+                                    _Animator(_view, "scaleX", 1, 100);
+                                    _Animator(_view, "scaleY", 1, 100);
                                 }
                             });
                         }
                     };
-                    _timer.schedule(timer, (int)(100));
+                    _timer.schedule(timer, 100);
                     
                     break; 
                     default: 

@@ -623,7 +623,7 @@ public class SplashActivity extends AppCompatActivity {
 				};
 				// The settle-back runs after the 100 ms spring animation, on the UI thread,
 				// because TimerTask runs on the Timer's background thread.
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 							break; 
 			            case MotionEvent.ACTION_DOWN:  
 				_Animator(_view, "elevation", SketchwareUtil.getDip(getApplicationContext(), 1), 70);
@@ -642,7 +642,7 @@ public class SplashActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(70));
+				_timer.schedule(timer, 70);
 							break; 
 			            case MotionEvent.ACTION_CANCEL:  
 				timer.cancel();
@@ -662,7 +662,7 @@ public class SplashActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(timer, (int)(100));
+				_timer.schedule(timer, 100);
 							break; 
 			        } 
 				    return false; 
@@ -875,7 +875,7 @@ public class SplashActivity extends AppCompatActivity {
 		
 		@Override
 		public void destroyItem(ViewGroup container, int position, Object object) {
-			View view = ((View)object);
+			View view = (View) object;
 			container.removeView(view);
 			// Park the page in the hidden container, in place of the one parked before
 			trash.removeAllViews();
@@ -884,7 +884,7 @@ public class SplashActivity extends AppCompatActivity {
 		
 		@Override
 		public boolean isViewFromObject(View view, Object object) {
-			return view == ((View) object);
+			return view == object;
 		}
 		
 		@Override

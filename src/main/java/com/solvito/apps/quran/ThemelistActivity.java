@@ -633,8 +633,8 @@ public class ThemelistActivity extends AppCompatActivity {
 	
 	private void _design() {
 		// The toolbar elevation is 8dp converted to pixels, and its corners are square.
-		_card_style(linear_toolbar, SketchwareUtil.getDip(getApplicationContext(), (int)(8)), 0, file.getString("colorTool", ""));
-		_card_style(linear1, 0, (int)(0), "#FFFFFF");
+		_card_style(linear_toolbar, SketchwareUtil.getDip(getApplicationContext(), 8), 0, file.getString("colorTool", ""));
+		_card_style(linear1, 0, 0, "#FFFFFF");
 		// The navigation bar is always set to white here, whatever theme is saved.
 		_status_bar_color(file.getString("colorTool", ""), "#FFFFFF");
 		_ImageColorFilter(img_back, file.getString("colorImageTool", ""));
@@ -894,24 +894,24 @@ public class ThemelistActivity extends AppCompatActivity {
 			final ImageView image_tab_mushaf = (ImageView) _view.findViewById(R.id.image_tab_mushaf);
 			
 			// The row shows the theme's name in the mock toolbar as a preview of that theme.
-			text_activity_title.setText(_data.get((int)_position).get("themeName").toString());
+			text_activity_title.setText(_data.get(_position).get("themeName").toString());
 			text_card.setText("Al-Quran");
 			// The style argument is 0 (normal) for the title and 1 (bold) for the card text.
 			text_activity_title.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 0);
 			text_card.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-			_TextColorFilter(text_activity_title, _data.get((int)_position).get("colorTextTool").toString());
-			_TextColorFilter(text_card, _data.get((int)_position).get("colorText").toString());
-			_ImageColorFilter(img_menu, _data.get((int)_position).get("colorImageTool").toString());
-			_ImageColorFilter(image_card, _data.get((int)_position).get("colorImage").toString());
-			_ImageColorFilter(image_tab_home, _data.get((int)_position).get("colorImageTab").toString());
-			_ImageColorFilter(image_tab_mushaf, _data.get((int)_position).get("colorImageTab").toString());
-			_card_style(linear_toolbar, SketchwareUtil.getDip(getApplicationContext(), (int)(5)), 0, _data.get((int)_position).get("colorTool").toString());
-			_card_style(linear2, SketchwareUtil.getDip(getApplicationContext(), (int)(4)), SketchwareUtil.getDip(getApplicationContext(), (int)(4)), _data.get((int)_position).get("colorBg").toString());
-			_card_style(linear_card_bg, SketchwareUtil.getDip(getApplicationContext(), (int)(5)), SketchwareUtil.getDip(getApplicationContext(), (int)(5)), _data.get((int)_position).get("colorCard").toString());
-			_card_style(linear_tab, SketchwareUtil.getDip(getApplicationContext(), (int)(5)), 0, _data.get((int)_position).get("colorTab").toString());
+			_TextColorFilter(text_activity_title, _data.get(_position).get("colorTextTool").toString());
+			_TextColorFilter(text_card, _data.get(_position).get("colorText").toString());
+			_ImageColorFilter(img_menu, _data.get(_position).get("colorImageTool").toString());
+			_ImageColorFilter(image_card, _data.get(_position).get("colorImage").toString());
+			_ImageColorFilter(image_tab_home, _data.get(_position).get("colorImageTab").toString());
+			_ImageColorFilter(image_tab_mushaf, _data.get(_position).get("colorImageTab").toString());
+			_card_style(linear_toolbar, SketchwareUtil.getDip(getApplicationContext(), 5), 0, _data.get(_position).get("colorTool").toString());
+			_card_style(linear2, SketchwareUtil.getDip(getApplicationContext(), 4), SketchwareUtil.getDip(getApplicationContext(), 4), _data.get(_position).get("colorBg").toString());
+			_card_style(linear_card_bg, SketchwareUtil.getDip(getApplicationContext(), 5), SketchwareUtil.getDip(getApplicationContext(), 5), _data.get(_position).get("colorCard").toString());
+			_card_style(linear_tab, SketchwareUtil.getDip(getApplicationContext(), 5), 0, _data.get(_position).get("colorTab").toString());
 			// linear1 is wrapped in a CardView the first time this row is built, and its rounded
 			// card background uses the theme's colorBg.
-			_addCardView(linear1, SketchwareUtil.getDip(getApplicationContext(), (int)(5)), SketchwareUtil.getDip(getApplicationContext(), (int)(8)), SketchwareUtil.getDip(getApplicationContext(), (int)(3)), SketchwareUtil.getDip(getApplicationContext(), (int)(3)), true, _data.get((int)_position).get("colorBg").toString());
+			_addCardView(linear1, SketchwareUtil.getDip(getApplicationContext(), 5), SketchwareUtil.getDip(getApplicationContext(), 8), SketchwareUtil.getDip(getApplicationContext(), 3), SketchwareUtil.getDip(getApplicationContext(), 3), true, _data.get(_position).get("colorBg").toString());
 			
 			// The whole preview cell handles the click. The final _position captured here is the
 			// index passed on to _themeOnSelected.
