@@ -475,10 +475,10 @@ public class DonateProfileActivity extends AppCompatActivity {
 	
 	private void _fontsChange(final TextView _edittext) {
 		if (file.getString("language", "").equals("en")) {
-			_edittext.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
+			_edittext.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
 		}
 		if (file.getString("language", "").equals("bn")) {
-			_edittext.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/kalpurush.ttf"), 1);
+			_edittext.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/kalpurush.ttf"), Typeface.BOLD);
 		}
 	}
 	
@@ -557,7 +557,7 @@ public class DonateProfileActivity extends AppCompatActivity {
 	
 	private void _viewPager() {
 		viewPager = new ViewPager(this);
-		viewPager.setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+		viewPager.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		
 		MyPagerAdapter pagerAdapter = new MyPagerAdapter ();
 		viewPager.setAdapter(pagerAdapter);
@@ -680,14 +680,14 @@ public class DonateProfileActivity extends AppCompatActivity {
 		_fontsChange(text_mosque_name);
 		_fontsChange(text_des);
 		_fontsChange(text_location);
-		text_paypal_donate.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-		text_contact.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-		text_bkash.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-		text_rocket.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-		text_show_more.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-		text_bank_detail.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-		text_email.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
-		text_bkash_type.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
+		text_paypal_donate.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_contact.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_bkash.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_rocket.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_show_more.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_bank_detail.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_email.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_bkash_type.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
 		//TextColorFilter
 		_TextColorFilter(text_location, file.getString("colorBg", ""));
 		_TextColorFilter(text_bank_detail, file.getString("colorText", ""));
@@ -738,7 +738,7 @@ public class DonateProfileActivity extends AppCompatActivity {
 	
 	
 	private void _designAll() {
-		_MarginHeightWidth(linear_main, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) * 0.83), -1, 0, 0, 0, 0);
+		_MarginHeightWidth(linear_main, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) * 0.83), ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
 		_status_bar_color(file.getString("colorTool", ""), file.getString("colorNav", ""));
 		android.view.Window window = getWindow();
 		window.clearFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);

@@ -1254,7 +1254,7 @@ public class HomeActivity extends AppCompatActivity {
       
       // Website images use exactly one third of the screen width, for example 360 px on a 1080 px
       // screen.
-      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3) * (1 + 0), (-1), 0, (0), 0, (0));
+      _MarginHeightWidth(imageview1, SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
       textview1.setText(_data.get(_position).get("title").toString());
       _TextColorFilter(textview1, file.getString("colorText", ""));
       _fontsChange(textview1);
@@ -1313,7 +1313,7 @@ public class HomeActivity extends AppCompatActivity {
       final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
       
       // TV images use 0.8 of one third of the screen width, for example 1080 / 3 * 0.8 = 288 px.
-      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3) * (0.8 + 0), (-1), 0, (0), 0, (0));
+      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3) * 0.8, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
       textview1.setText(_data.get(_position).get("title").toString());
       _TextColorFilter(textview1, file.getString("colorText", ""));
       _fontsChange(textview1);
@@ -1379,7 +1379,7 @@ public class HomeActivity extends AppCompatActivity {
       
       // Thumbnail height is half the screen width times 0.48, for example 1080 / 2 * 0.48 = 259.2,
       // truncated to 259 px, sized for the two-column surah grid.
-      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 2) * (0.48 + 0), (-1), 0, (0), 0, (0));
+      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 2) * 0.48, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
       textview1.setText(_data.get(_position).get("title").toString());
       // Surah numbers are shown 1-based. In "bn" mode the digits are converted to Bengali digits.
       _EnNumberToBangla(sura_number, String.valueOf(_position + 1));
@@ -1455,7 +1455,7 @@ public class HomeActivity extends AppCompatActivity {
       
       // Mushaf images are taller than wide: screen width / 3 * 1.15, for example 1080 / 3 * 1.15 =
       // 414 px.
-      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3) * (1.15 + 0), (-1), 0, (0), 0, (0));
+      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) / 3) * 1.15, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
       _TextColorFilter(textview1, file.getString("colorText", ""));
       // Text comes from "title" in "en" mode and "titleBn" in "bn" mode. For any other language,
       // the recycled row keeps its old text.
@@ -1530,7 +1530,7 @@ public class HomeActivity extends AppCompatActivity {
       final TextView textview1 = (TextView) _view.findViewById(R.id.textview1);
       
       _GridHomeImage(imageview1, _position);
-      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) - SketchwareUtil.getDip(getApplicationContext(), 30)) / 3, (-1), 0, (0), 0, (0));
+      _MarginHeightWidth(imageview1, (SketchwareUtil.getDisplayWidthPixels(getApplicationContext()) - SketchwareUtil.getDip(getApplicationContext(), 30)) / 3, ViewGroup.LayoutParams.MATCH_PARENT, 0, 0, 0, 0);
       textview1.setText(_data.get(_position).get("title").toString());
       _TextColorFilter(textview1, file.getString("colorText", ""));
       _fontsChange(textview1);
@@ -1820,10 +1820,10 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void _grid () {
         GridView grid = new GridView(this);
-        grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        grid.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         grid.setBackgroundColor(0xFFFFFF);
         grid.setNumColumns(2);
-        grid.setColumnWidth(-1);
+        grid.setColumnWidth(GridView.AUTO_FIT);
         grid.setVerticalSpacing(0);
         grid.setHorizontalSpacing(0);
         grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -2191,10 +2191,10 @@ public class HomeActivity extends AppCompatActivity {
      */
     private void _GridHome () {
         GridView grid = new GridView(this);
-        grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        grid.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         grid.setBackgroundColor(0xFFFFFF);
         grid.setNumColumns(3);
-        grid.setColumnWidth(-1);
+        grid.setColumnWidth(GridView.AUTO_FIT);
         grid.setVerticalSpacing(0);
         grid.setHorizontalSpacing(0);
         grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -2250,10 +2250,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private void _GridMushaf () {
         GridView grid = new GridView(this);
-        grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        grid.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         grid.setBackgroundColor(0xFFFFFF);
         grid.setNumColumns(3);
-        grid.setColumnWidth(-1);
+        grid.setColumnWidth(GridView.AUTO_FIT);
         grid.setVerticalSpacing(0);
         grid.setHorizontalSpacing(0);
         grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -2335,10 +2335,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private void _GridTv () {
         GridView grid = new GridView(this);
-        grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        grid.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         grid.setBackgroundColor(0xFFFFFF);
         grid.setNumColumns(3);
-        grid.setColumnWidth(-1);
+        grid.setColumnWidth(GridView.AUTO_FIT);
         grid.setVerticalSpacing(0);
         grid.setHorizontalSpacing(0);
         grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -2394,10 +2394,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private void _gridWebsites () {
         GridView grid = new GridView(this);
-        grid.setLayoutParams(new AbsListView.LayoutParams(-1, -2));
+        grid.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, AbsListView.LayoutParams.WRAP_CONTENT));
         grid.setBackgroundColor(0xFFFFFF);
         grid.setNumColumns(3);
-        grid.setColumnWidth(-1);
+        grid.setColumnWidth(GridView.AUTO_FIT);
         grid.setVerticalSpacing(0);
         grid.setHorizontalSpacing(0);
         grid.setStretchMode(GridView.STRETCH_COLUMN_WIDTH);
@@ -2437,7 +2437,7 @@ public class HomeActivity extends AppCompatActivity {
         // The drawer container is made transparent so the rounded shapes painted on its children
         // show their corners.
         LinearLayout NavView = (LinearLayout)findViewById(R.id._nav_view);
-        NavView.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        NavView.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         if (file.getString("language", "").equals("en")) {
             _drawerTextEn();
         }
@@ -2459,8 +2459,8 @@ public class HomeActivity extends AppCompatActivity {
         _DrawerFontChange(_drawer_text_term);
         _DrawerFontChange(_drawer_text_about);
         _DrawerFontChange(_drawer_text_contact);
-        _drawer_text_appname.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
-        _drawer_text_developer.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
+        _drawer_text_appname.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
+        _drawer_text_developer.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
         _drawer(_drawer_linearline1, file.getString("colorImage", ""));
         _drawer(_drawer_linearline2, file.getString("colorImage", ""));
         _roundedCorners(_drawer_linear2, 0, SketchwareUtil.getDip(getApplicationContext(), 30), 0, 0, file.getString("colorTool", ""), 0, file.getString("colorTool", ""), SketchwareUtil.getDip(getApplicationContext(), 10), "A");
@@ -2596,14 +2596,14 @@ public class HomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Typeface style 1 is bold. _DrawerFontChange passes 0 for regular weight.
+     * The font is set in bold here; _DrawerFontChange sets the regular weight.
      */
     private void _fontsChange (final TextView _textview) {
         if (file.getString("language", "").equals("en")) {
-            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
+            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
         }
         if (file.getString("language", "").equals("bn")) {
-            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), 1);
+            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), Typeface.BOLD);
         }
     }
 
@@ -2686,10 +2686,10 @@ public class HomeActivity extends AppCompatActivity {
 
     private void _DrawerFontChange (final TextView _textview) {
         if (file.getString("language", "").equals("en")) {
-            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 0);
+            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.NORMAL);
         }
         if (file.getString("language", "").equals("bn")) {
-            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), 0);
+            _textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), Typeface.NORMAL);
         }
     }
 
@@ -2804,7 +2804,7 @@ public class HomeActivity extends AppCompatActivity {
         // update buttons.
         _UpdateSheetLanguages(t3, t4, _v, t1, b2, b1);
         t2.setText(_new);
-        t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 0);
+        t2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.NORMAL);
         
         Glide.with(getApplicationContext()).load(Uri.parse(_url)).into(i1);
         _TextColorFilter(t3, file.getString("colorText", ""));

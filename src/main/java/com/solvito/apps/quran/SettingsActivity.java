@@ -96,8 +96,8 @@ public class SettingsActivity extends AppCompatActivity {
 		text_english.setTextColor(Color.parseColor(file.getString(bangla ? "colorTextP" : "colorText", "")));
 		text_bangla.setTextColor(Color.parseColor(file.getString(bangla ? "colorText" : "colorTextP", "")));
 		text_theme_name.setTextColor(Color.parseColor(file.getString("colorText", "")));
-		text_theme_name.setTypeface(Typeface.createFromAsset(getAssets(), bangla ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), 1);
-		text_english.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
-		text_bangla.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), 1);
+		text_theme_name.setTypeface(Typeface.createFromAsset(getAssets(), bangla ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_english.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_bangla.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), Typeface.BOLD);
 	}
 }

@@ -479,12 +479,12 @@ public class SplashActivity extends AppCompatActivity {
 	
 	private void _fontsChange(final TextView _textview) {
 		// Only "en" and "bn" change the font; any other or missing value leaves the current
-		// typeface. Style 1 is Typeface.BOLD.
+		// typeface.
 		if (file.getString("language", "").equals("en")) {
-			_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
+			_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
 		}
 		if (file.getString("language", "").equals("bn")) {
-			_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), 1);
+			_textview.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), Typeface.BOLD);
 		}
 	}
 	
@@ -516,10 +516,10 @@ public class SplashActivity extends AppCompatActivity {
 		_card_style(linear_main, 0, 0, file.getString("colorBg", ""));
 		_card_style(text_continue, SketchwareUtil.getDip(getApplicationContext(), 6), SketchwareUtil.getDip(getApplicationContext(), 360), file.getString("colorText", ""));
 		_TextColorFilter(text_continue, file.getString("colorBg", ""));
-		text_english.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
-		text_bangla.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), 1);
-		text_theme_name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
-		text_app_name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), 1);
+		text_english.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_bangla.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/kalpurush.ttf"), Typeface.BOLD);
+		text_theme_name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
+		text_app_name.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/googlesansregular.ttf"), Typeface.BOLD);
 		_TextColorFilter(text_salam, file.getString("colorText", ""));
 		_TextColorFilter(text_salam_meaning, file.getString("colorTextP", ""));
 		_TextColorFilter(text_language_selc, file.getString("colorText", ""));

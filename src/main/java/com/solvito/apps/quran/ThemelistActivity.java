@@ -614,12 +614,11 @@ public class ThemelistActivity extends AppCompatActivity {
 		// Only the codes "en" and "bn" change the font. Any other saved language leaves the
 		// TextView's typeface and size untouched.
 		if (file.getString("language", "").equals("en")) {
-			// The style argument 1 is Typeface.BOLD, so the asset font is requested in bold.
-			_tx.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
+			_tx.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
 			_textViewSize(_tx, 14);
 		}
 		if (file.getString("language", "").equals("bn")) {
-			_tx.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/kalpurush.ttf"), 1);
+			_tx.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/kalpurush.ttf"), Typeface.BOLD);
 			_textViewSize(_tx, 15);
 		}
 	}
@@ -896,9 +895,8 @@ public class ThemelistActivity extends AppCompatActivity {
 			// The row shows the theme's name in the mock toolbar as a preview of that theme.
 			text_activity_title.setText(_data.get(_position).get("themeName").toString());
 			text_card.setText("Al-Quran");
-			// The style argument is 0 (normal) for the title and 1 (bold) for the card text.
-			text_activity_title.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 0);
-			text_card.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), 1);
+			text_activity_title.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.NORMAL);
+			text_card.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
 			_TextColorFilter(text_activity_title, _data.get(_position).get("colorTextTool").toString());
 			_TextColorFilter(text_card, _data.get(_position).get("colorText").toString());
 			_ImageColorFilter(img_menu, _data.get(_position).get("colorImageTool").toString());

@@ -60,7 +60,7 @@ public class WebsiteActivity extends AppCompatActivity {
 		_activity.findViewById(R.id.linear_toolbar).setBackgroundColor(Color.parseColor(_file.getString("colorTool", "")));
 		img_back.setColorFilter(Color.parseColor(_file.getString("colorImageTool", "")), PorterDuff.Mode.MULTIPLY);
 		text_activity_title.setTextColor(Color.parseColor(_file.getString("colorTextTool", "")));
-		text_activity_title.setTypeface(Typeface.createFromAsset(_activity.getAssets(), _file.getString("language", "").equals("bn") ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), 1);
+		text_activity_title.setTypeface(Typeface.createFromAsset(_activity.getAssets(), _file.getString("language", "").equals("bn") ? "fonts/kalpurush.ttf" : "fonts/googlesansregular.ttf"), Typeface.BOLD);
 		img_back.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View _view) {
