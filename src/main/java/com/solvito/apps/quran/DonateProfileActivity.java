@@ -420,28 +420,28 @@ public class DonateProfileActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _card_style(final View _view, final double _elevation, final double _topRightRadius, final String _color) {
+	private void _card_style(final View _view, final double _elevation, final double _radius, final String _color) {
 		android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
 		gd.setColor(Color.parseColor(_color));
-		gd.setCornerRadius((int)_topRightRadius);
+		gd.setCornerRadius((int)_radius);
 		_view.setBackground(gd);
 		_view.setElevation((int)_elevation);
 	}
 	
 	// Wraps the view in a new CardView placed inside its LinearLayout parent
-	private void _addCardView(final View _view, final double _radius, final double _el, final double _eleva, final double _maxel, final boolean _prevOver, final String _valueRGB) {
+	private void _addCardView(final View _view, final double _margin, final double _radius, final double _elevation, final double _maxElevation, final boolean _preventCornerOverlap, final String _color) {
 		CardView c = new CardView(this);
 		LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 		LinearLayout.LayoutParams.MATCH_PARENT, 
 		LinearLayout.LayoutParams.MATCH_PARENT);
-		lp.setMargins((int)_radius, (int)_radius, (int)_radius, (int)_radius);
+		lp.setMargins((int)_margin, (int)_margin, (int)_margin, (int)_margin);
 		c.setLayoutParams(lp);
 		
-		c.setCardBackgroundColor(Color.parseColor(_valueRGB));
-		c.setRadius((float)_el);
-		c.setCardElevation((float)_eleva);
-		c.setMaxCardElevation((float)_maxel);
-		c.setPreventCornerOverlap(_prevOver);
+		c.setCardBackgroundColor(Color.parseColor(_color));
+		c.setRadius((float)_radius);
+		c.setCardElevation((float)_elevation);
+		c.setMaxCardElevation((float)_maxElevation);
+		c.setPreventCornerOverlap(_preventCornerOverlap);
 		
 		
 		if (_view.getParent() instanceof LinearLayout) {
@@ -473,12 +473,12 @@ public class DonateProfileActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _fontsChange(final TextView _edittext) {
+	private void _fontsChange(final TextView _textview) {
 		if (file.getString("language", "").equals("en")) {
-			_edittext.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
+			_textview.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/googlesansregular.ttf"), Typeface.BOLD);
 		}
 		if (file.getString("language", "").equals("bn")) {
-			_edittext.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/kalpurush.ttf"), Typeface.BOLD);
+			_textview.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/kalpurush.ttf"), Typeface.BOLD);
 		}
 	}
 	
@@ -541,8 +541,8 @@ public class DonateProfileActivity extends AppCompatActivity {
 			trash.addView(v);
 		}
 		@Override
-		public boolean isViewFromObject(View arg0, Object arg1) {
-			return arg0 == arg1;
+		public boolean isViewFromObject(View view, Object object) {
+			return view == object;
 		}
 		@Override
 		public int getCount() {
@@ -905,11 +905,11 @@ public class DonateProfileActivity extends AppCompatActivity {
 	}
 	
 	
-	private void _Animator(final View _view, final String _propertyName, final double _start, final double _duration) {
+	private void _Animator(final View _view, final String _propertyName, final double _value, final double _duration) {
 		android.animation.ObjectAnimator animator = new android.animation.ObjectAnimator();
 		animator.setTarget(_view);
 		animator.setPropertyName(_propertyName);
-		animator.setFloatValues((float)_start);
+		animator.setFloatValues((float)_value);
 		animator.setDuration((long)_duration);
 		animator.start();
 	}

@@ -1620,9 +1620,9 @@ public class HomeActivity extends AppCompatActivity {
      * layout inside it stays attached somewhere. The next instantiateItem for that position
      * detaches it from there.
      */
-    public void destroyItem(ViewGroup container, int position, Object view) {
-      container.removeView((View) view);
-      trash.addView((View)view);
+    public void destroyItem(ViewGroup container, int position, Object object) {
+      container.removeView((View) object);
+      trash.addView((View) object);
     }
 
 
@@ -1633,10 +1633,10 @@ public class HomeActivity extends AppCompatActivity {
     }
 
 
-    public boolean isViewFromObject(View arg0, Object arg1) {
+    public boolean isViewFromObject(View view, Object object) {
       // Identity comparison is correct because instantiateItem returns the exact wrapper view it
       // added to the container.
-      return arg0 == arg1;
+      return view == object;
     }
 
 

@@ -403,7 +403,7 @@ public class SplashActivity extends AppCompatActivity {
 	 * Wraps _view in a new CardView with equal margins on all sides. This happens only when the
 	 * parent is a LinearLayout, and every other child of that parent is removed.
 	 */
-	private void _addCardView(final View _view, final double _margin, final double _radius, final double _elevation, final double _maxElevation, final boolean _borderColor, final String _color) {
+	private void _addCardView(final View _view, final double _margin, final double _radius, final double _elevation, final double _maxElevation, final boolean _preventCornerOverlap, final String _color) {
 		CardView cv = new CardView(this);
 		LinearLayout.LayoutParams p = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 
 		LinearLayout.LayoutParams.MATCH_PARENT);
@@ -413,7 +413,7 @@ public class SplashActivity extends AppCompatActivity {
 		cv.setRadius((float)_radius);
 		cv.setCardElevation((float)_elevation);
 		cv.setMaxCardElevation((float)_maxElevation);
-		cv.setPreventCornerOverlap(_borderColor);
+		cv.setPreventCornerOverlap(_preventCornerOverlap);
 		
 		if(_view.getParent() instanceof LinearLayout){
 			ViewGroup parent = (ViewGroup)_view.getParent();
