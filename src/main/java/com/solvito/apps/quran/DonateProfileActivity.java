@@ -971,7 +971,4 @@ public class DonateProfileActivity extends AppCompatActivity {
 	
 	}
 
-	private void foo() {
-	}
-
 }

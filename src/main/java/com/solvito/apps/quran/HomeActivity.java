@@ -1209,9 +1209,6 @@ public class HomeActivity extends AppCompatActivity {
     
   }
   
-  private void foo() {
-  }
-  
   public class Listview_websiteAdapter extends BaseAdapter {
     ArrayList<HashMap<String, Object>> _data;
     public Listview_websiteAdapter(ArrayList<HashMap<String, Object>> _arr) {
@@ -1665,10 +1662,9 @@ public class HomeActivity extends AppCompatActivity {
      * top-right, bottom-right, bottom-left, so each radius appears twice. _op is not used.
      */
     private void _roundedCorners (final View _view, final double _leftTopRadius, final double _rightTopRadius, final double _leftBottomRadius, final double _rightBottomRadius, final String _fillColor, final double _strokeSize, final String _strokeColor, final double _elevations, final String _op) {
-      final Double leftrtop = _leftTopRadius; final Double rightrtop = _rightTopRadius; final Double leftrbot = _leftBottomRadius; final Double rightrbot = _rightBottomRadius;
         android.graphics.drawable.GradientDrawable gd = new android.graphics.drawable.GradientDrawable();
         gd.setShape(android.graphics.drawable.GradientDrawable.RECTANGLE);
-        gd.setCornerRadii(new float[] { leftrtop.floatValue(),leftrtop.floatValue(), rightrtop.floatValue(),rightrtop.floatValue(), rightrbot.floatValue(),rightrbot.floatValue(), leftrbot.floatValue(),leftrbot.floatValue()});
+        gd.setCornerRadii(new float[] { (float)_leftTopRadius,(float)_leftTopRadius, (float)_rightTopRadius,(float)_rightTopRadius, (float)_rightBottomRadius,(float)_rightBottomRadius, (float)_leftBottomRadius,(float)_leftBottomRadius});
         gd.setColor(Color.parseColor(_fillColor));
         gd.setStroke((int) _strokeSize, Color.parseColor(_strokeColor));
         _view.setBackground(gd);
@@ -2238,7 +2234,7 @@ public class HomeActivity extends AppCompatActivity {
                 } catch (Exception _e) {
                     _e.printStackTrace();
                 }
-                 // The hidden ListView gets an adapter as well as the grid. Lines 995 to 999 keep
+                 // The hidden ListView gets an adapter as well as the grid. initializeLogic keeps
                  // all ListViews gone, so only the grids are visible.
                  listview_mushaf.setAdapter(new Listview_mushafAdapter(listMushaf));
                 _GridMushaf();

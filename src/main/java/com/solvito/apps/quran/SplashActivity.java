@@ -811,8 +811,6 @@ public class SplashActivity extends AppCompatActivity {
 	private void _loadimage() {
 	}
 
-	private void foo() {
-	}
 	@Override
 		public void onBackPressed() {
 			return;
