@@ -374,7 +374,7 @@ public class SplashActivity extends AppCompatActivity {
 	}
 	
 	private void _status_bar_color(final String __color1, final String __color2) {
-		if (Build.VERSION.SDK_INT >= 21) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
 			Window window_statusColor = this.getWindow();
 			// The translucent-status flag is cleared and the system-bar-backgrounds flag is set
 			// first, because otherwise setStatusBarColor has no visible effect.
